@@ -1,0 +1,8 @@
+package pelrerio.jdvt.gui;
+
+/**
+ * A <b>JdvLabel</b> a képernyők címke osztálya.
+ */
+public class JdvLabel extends javax.swing.JLabel
+{
+}
