@@ -9,7 +9,6 @@ import pelrerio.krt.menu.client.KrtMenuModulFrame;
 import pelrerio.ta2.bszj0201.client.TanuvedettSzemelyBfClient;
 import pelrerio.ta2.lekerdezes.TanuvedSzolgalatInterface;
 import pelrerio.ta2.lekerdezes.client.TAJ101_09;
-import pelrerio.ta2.lekerdezes.client.TAJ101_09_1;
 import pelrerio.ta2.tajszam.SzemelyJogokRec;
 
 import java.awt.Color;
@@ -342,8 +341,7 @@ public class TAJ221 extends KrtMenuModulFrame implements ActionListener, JdvQuer
     */
    private void initJogAllapotokTable()
    {
-      KeyListener[] ls = (KeyListener[])(KeyListener[])this.getListeners(KeyListener.class);
-      this.jarfizEloirasokTable.addKeyListener(ls[0]);
+      this.jarfizEloirasokTable.addKeyListener(this.getListeners(KeyListener.class)[0]);
       this.jarfizEloirasokTable.getColumnModel().getColumn(0).setPreferredWidth(210);
       this.jarfizEloirasokTable.getColumnModel().getColumn(1).setPreferredWidth(170);
       this.jarfizEloirasokTable.getColumnModel().getColumn(2).setPreferredWidth(200);
@@ -382,7 +380,7 @@ public class TAJ221 extends KrtMenuModulFrame implements ActionListener, JdvQuer
    {
       JdvMessage.clearMessage();
 
-      if ((JdvQueryTableModel)e.getSource() == this.jarfizEloirasokModel)
+      if (e.getSource() == this.jarfizEloirasokModel)
       {
          if (this.jarfizEloirasokModel.getRowCount() == 0)
             JdvMessage.errorMsg(this, 1001);
@@ -525,8 +523,7 @@ public class TAJ221 extends KrtMenuModulFrame implements ActionListener, JdvQuer
       {
          if (this.tavedettClientBf.isTanuvedett(this.tajTextField.getText()))
          {
-            TAJ101_09_1 taj101_09_1 = (TAJ101_09_1)createChildFrame("pelrerio.ta2.lekerdezes.client.TAJ101_09_1");
-            taj101_09_1.setVisible(true);
+            createChildFrame("pelrerio.ta2.lekerdezes.client.TAJ101_09_1").setVisible(true);
             return false;
          }
       }
@@ -538,8 +535,7 @@ public class TAJ221 extends KrtMenuModulFrame implements ActionListener, JdvQuer
 
       try
       {
-         String s = this.tajSzamBf.getNev(this.tajTextField.getText());
-         this.szemelyNeveConstField.setText(s);
+         this.szemelyNeveConstField.setText(this.tajSzamBf.getNev(this.tajTextField.getText()));
       }
       catch (Exception jbe)
       {
