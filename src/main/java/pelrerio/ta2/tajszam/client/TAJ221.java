@@ -28,7 +28,7 @@ public class TAJ221 extends KrtMenuModulFrame implements ActionListener, JdvQuer
    private JdvQueryTableModel jarfizEloirasokModel = new JdvQueryTableModel();
    private SzemelyJogokBfClient szemelyJogokBf = new SzemelyJogokBfClient();
    private TajSzamClient tajSzamBf = new TajSzamClient();
-   private TanuvedettSzemelyBfClient tavedettClientBf = new TanuvedettSzemelyBfClient();
+   private TanuvedettSzemelyBfClient tanuvedettClientBf = new TanuvedettSzemelyBfClient();
    private Color       jogosultNevDefaultBackgroundColor = null;
    private TajSzamEllenorzes  tajSzamEllenorzes = new TajSzamEllenorzes();
    private pelrerio.jdvt.gui.JdvPanel adatPanel;
@@ -264,7 +264,7 @@ public class TAJ221 extends KrtMenuModulFrame implements ActionListener, JdvQuer
    private void afterInitComponents()
    {
       jogosultNevDefaultBackgroundColor = jogosultNevConstField.getBackground();
-      initJogAllapotokTable();
+      initJarfizEloirasokTable();
       statusBarPanel.setFrame(this.getName());
       statusBarPanel.registerJTable(this.jarfizEloirasokTable);
 
@@ -336,10 +336,10 @@ public class TAJ221 extends KrtMenuModulFrame implements ActionListener, JdvQuer
    }
 
    /**
-    * Az <code>initJogAllapotokTable()</code> metódus inicializálja a GUI-n elhelyezett
+    * Az <code>initJarfizEloirasokTable()</code> metódus inicializálja a GUI-n elhelyezett
     * táblázat GUI tulajdonságait.
     */
-   private void initJogAllapotokTable()
+   private void initJarfizEloirasokTable()
    {
       this.jarfizEloirasokTable.addKeyListener(this.getListeners(KeyListener.class)[0]);
       this.jarfizEloirasokTable.getColumnModel().getColumn(0).setPreferredWidth(210);
@@ -521,7 +521,7 @@ public class TAJ221 extends KrtMenuModulFrame implements ActionListener, JdvQuer
 
       try
       {
-         if (this.tavedettClientBf.isTanuvedett(this.tajTextField.getText()))
+         if (this.tanuvedettClientBf.isTanuvedett(this.tajTextField.getText()))
          {
             createChildFrame("pelrerio.ta2.lekerdezes.client.TAJ101_09_1").setVisible(true);
             return false;
